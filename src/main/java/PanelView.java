@@ -85,8 +85,9 @@ public class PanelView extends javax.swing.JPanel {
         dist = 75 * r / 1000;
         r0 = r + (3 * abstand / 4);
         g.setColor(listeFarben[7]);
-        // mitteX and mitteY are only updated in zeichneFeld, so this outer disc uses the centre
-        // from the preceding paint, which is 0,0 on the first one.
+        // The centre is set here, before the outer disc, so the disc is centred from the first paint.
+        mitteX = getWidth() / 2;
+        mitteY = getHeight() / 2;
         g.fillArc(mitteX - r0, mitteY - r0, 2 * r0, 2 * r0, 0, 360);
         g.setColor(listeFarben[6]);
         g.drawArc(mitteX - r0, mitteY - r0, 2 * r0, 2 * r0, 0, 360);
@@ -386,7 +387,7 @@ public class PanelView extends javax.swing.JPanel {
             // Adding half a segment rounds to the nearest centre. For example, 100 degrees gives
             // (100+9)/18 = 6.
             int index = (wSelected + dw / 2) / 18;
-            if (wSelected > (360 - dw / 2) && wSelected < 360) {
+            if (wSelected >= (360 - dw / 2) && wSelected < 360) {
                 index = 0;
             }
             final Feld f = felder.get(index);
