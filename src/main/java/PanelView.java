@@ -85,7 +85,8 @@ public class PanelView extends javax.swing.JPanel {
         dist = 75 * r / 1000;
         r0 = r + (3 * abstand / 4);
         g.setColor(listeFarben[7]);
-        // The centre is set here, before the outer disc, so the disc is centred from the first paint.
+        // The centre is set before the outer disc is drawn, so the disc is centred from the first
+        // paint on.
         mitteX = getWidth() / 2;
         mitteY = getHeight() / 2;
         g.fillArc(mitteX - r0, mitteY - r0, 2 * r0, 2 * r0, 0, 360);
