@@ -216,8 +216,8 @@ public class DialogInfo extends JDialog {
     }
 
     private void butSchliessenActionPerformed(ActionEvent evt) {
-        // dispose fires windowClosed, not windowClosing, so the System.exit listener added in main
-        // does not run for this button.
+        // dispose fires windowClosed, so the System.exit listener added in main runs for this
+        // button too.
         dispose();
     }
 
@@ -253,10 +253,11 @@ public class DialogInfo extends JDialog {
             public void run() {
                 // The new JFrame is never shown and serves only as the owner of the modal dialog.
                 DialogInfo dialog = new DialogInfo(new JFrame(), true);
-                // Closing the window when the dialog is started on its own ends the whole program.
+                // Closing the dialog, by its close box or "Schließen", when it is started on its own
+                // ends the whole program.
                 dialog.addWindowListener(new WindowAdapter() {
                     @Override
-                    public void windowClosing(WindowEvent e) {
+                    public void windowClosed(WindowEvent e) {
                         System.exit(0);
                     }
                 });

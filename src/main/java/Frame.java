@@ -20,6 +20,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
@@ -261,7 +262,7 @@ public class Frame extends JFrame {
      */
     public void anzeigenWurf(Treffer t, int i) {
         t.setZeichnen(true);
-        listeWurf[i].setText((i + 1) + ". Wurf: " + t.ausgeben());
+        SwingUtilities.invokeLater(() -> listeWurf[i].setText((i + 1) + ". Wurf: " + t.ausgeben()));
         panelView.repaint();
     }
 

@@ -82,6 +82,7 @@ String s="";
    
     public void setValue(int value) {
         this.value = value;
+        treffer = new Paar(value, faktor);
     }
 
     
@@ -92,6 +93,7 @@ String s="";
     
     public void setFaktor(int faktor) {
         this.faktor = faktor;
+        treffer = new Paar(value, faktor);
     }
     
 

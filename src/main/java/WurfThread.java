@@ -7,6 +7,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the throws one by one, waiting time1 before each, and then the total.
@@ -68,16 +69,20 @@ private long time2=3000;
         // Whole seconds only: a time2 of 2500 ms gives 2 steps. Less than 1000 ms gives 0 steps
         // and ends the bar at 0.
         int anz=	(int)(time/sec);
-        proRechenzeit.setMaximum(anz);
+        // The bar is changed on the event dispatch thread, in the order of these calls.
+        SwingUtilities.invokeLater(() -> proRechenzeit.setMaximum(anz));
         try {
             for (int i = 0; i < anz; i++) {
-                proRechenzeit.setValue(i+1);
+                final int wert = i+1;
+                SwingUtilities.invokeLater(() -> proRechenzeit.setValue(wert));
                 Thread.sleep(sec);
             }
-            proRechenzeit.setValue(anz);
-            // The total appears as the bar's text only when the frame allows it.
-            proRechenzeit.setStringPainted(frame.isAnzeigenSumme());
-            proRechenzeit.setString(summe+"");
+            SwingUtilities.invokeLater(() -> {
+                proRechenzeit.setValue(anz);
+                // The total appears as the bar's text only when the frame allows it.
+                proRechenzeit.setStringPainted(frame.isAnzeigenSumme());
+                proRechenzeit.setString(summe+"");
+            });
         } catch (InterruptedException ex) {
             Logger.getLogger(WurfThread.class.getName()).log(Level.SEVERE, null, ex);
         }

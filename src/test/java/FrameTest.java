@@ -197,6 +197,7 @@ class FrameTest {
                 thread.join(30000);
             }
         }
+        SwingUtilities.invokeAndWait(() -> { });
         return System.currentTimeMillis() - start;
     }
 
