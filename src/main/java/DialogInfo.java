@@ -95,11 +95,11 @@ public class DialogInfo extends JDialog {
         // call moves that line of text.
         jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.Y_AXIS));
 
-        jLabel2.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel2.setText("  Die Idee für den Dart-Rechentrainer wurde beim Anschauen der Darts-WM 2019/20 geboren.  ");
         jPanel1.add(jLabel2);
 
-        jLabel21.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel21.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel21.setText("  Mit dem Programm soll das Kopfrechnen trainiert werden.");
         jPanel1.add(jLabel21);
 
@@ -109,18 +109,17 @@ public class DialogInfo extends JDialog {
         jLabel5.setPreferredSize(new java.awt.Dimension(20, 10));
         jPanel1.add(jLabel5);
 
-        // Style 1 is Font.BOLD and 0 is Font.PLAIN, so each section heading is bold, size 14 and
-        // blue.
-        jLabel4.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        // Each section heading is bold, size 14 and blue.
+        jLabel4.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         jLabel4.setForeground(new Color(0, 0, 255));
         jLabel4.setText("  Die Idee");
         jPanel1.add(jLabel4);
 
-        jLabel3.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel3.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel3.setText("  Es werden 3 Dartpfeile geworfen.");
         jPanel1.add(jLabel3);
 
-        jLabel6.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel6.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel6.setText("  Die SchüerInnen sollen die erzielten Punkte möglichst schnell im Kopf zusammenrechnen.");
         jPanel1.add(jLabel6);
 
@@ -128,28 +127,28 @@ public class DialogInfo extends JDialog {
         jLabel7.setPreferredSize(new java.awt.Dimension(20, 10));
         jPanel1.add(jLabel7);
 
-        jLabel8.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        jLabel8.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         jLabel8.setForeground(new Color(0, 0, 255));
         jLabel8.setText("  Optionen");
         jPanel1.add(jLabel8);
 
-        jLabel9.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel9.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel9.setText("  - Wurf auf Single, Double, Triple, All");
         jPanel1.add(jLabel9);
 
-        jLabel10.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel10.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel10.setText("  - Summe anzeigen / nicht anzeigen");
         jPanel1.add(jLabel10);
 
-        jLabel11.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel11.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel11.setText("  - Zeit für Wurfdauer einstellbar von 1 bis 10 Sekunden pro Wurf");
         jPanel1.add(jLabel11);
 
-        jLabel12.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel12.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel12.setText("  - Rechenzeit einstellbar von 1 bis 10 Sekunden (= Zeit bis Ergebnis angezeigt wird)");
         jPanel1.add(jLabel12);
 
-        jLabel13.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel13.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel13.setText("  - Verschiedenfarbige Boards");
         jPanel1.add(jLabel13);
 
@@ -157,20 +156,20 @@ public class DialogInfo extends JDialog {
         jLabel14.setPreferredSize(new java.awt.Dimension(20, 10));
         jPanel1.add(jLabel14);
 
-        jLabel15.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        jLabel15.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         jLabel15.setForeground(new Color(0, 0, 255));
         jLabel15.setText("  Autor");
         jPanel1.add(jLabel15);
 
-        jLabel16.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jLabel16.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jLabel16.setText("  Max Muster, Beispielschule Musterstadt");
         jPanel1.add(jLabel16);
 
-        jLabel17.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel17.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel17.setText("  Webseite: www.beispiel.example");
         jPanel1.add(jLabel17);
 
-        jLabel22.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel22.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel22.setText("  Version 1.0 vom 07.01.2020");
         jPanel1.add(jLabel22);
 
@@ -178,12 +177,12 @@ public class DialogInfo extends JDialog {
         jLabel19.setPreferredSize(new java.awt.Dimension(20, 10));
         jPanel1.add(jLabel19);
 
-        jLabel18.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        jLabel18.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         jLabel18.setForeground(new Color(0, 0, 255));
         jLabel18.setText("  Hinweis");
         jPanel1.add(jLabel18);
 
-        jLabel20.setFont(new Font("Tahoma", 0, 12)); // NOI18N
+        jLabel20.setFont(new Font("Tahoma", Font.PLAIN, 12)); // NOI18N
         jLabel20.setText("  Das Programm darf kostenfrei benutzt und weitergegen werden.");
         jPanel1.add(jLabel20);
 
@@ -193,7 +192,7 @@ public class DialogInfo extends JDialog {
 
         jPanel2.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
 
-        jLabel1.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         jLabel1.setForeground(new Color(255, 0, 0));
         jLabel1.setText("Dart-Rechentrainer");
         jPanel2.add(jLabel1);
