@@ -141,7 +141,6 @@ public class PanelView extends javax.swing.JPanel {
         int faktor = t.getFaktor();
         int w = 0;
         int r = 0;
-        int dw = 360 / 20;
         if (value < 21) {
             for (int i = 0; i < felder.size(); i++) {
                 Feld f = felder.get(i);
@@ -387,7 +386,7 @@ public class PanelView extends javax.swing.JPanel {
             }
             // Adding half a segment rounds to the nearest centre. For example, 100 degrees gives
             // (100+9)/18 = 6.
-            int index = (wSelected + dw / 2) / 18;
+            int index = (wSelected + dw / 2) / dw;
             if (wSelected >= (360 - dw / 2) && wSelected < 360) {
                 index = 0;
             }
