@@ -169,10 +169,10 @@ public class PanelView extends javax.swing.JPanel {
             }
 
         }
-        double x = (double) mitteX + (double) r * Math.cos((double) w / (double) 180 * Math.PI);
+        double x = mitteX + r * Math.cos((double) w / 180 * Math.PI);
         // Minus, because screen y grows downward while the angle runs counterclockwise, as it does
         // for fillArc.
-        double y = (double) mitteY - (double) r * Math.sin((double) w / (double) 180 * Math.PI);
+        double y = mitteY - r * Math.sin((double) w / 180 * Math.PI);
         return new Paar((int) x, (int) y);
     }
 
@@ -189,18 +189,18 @@ public class PanelView extends javax.swing.JPanel {
         r6 = 8 * dist / 11;
         mitteX = getWidth() / 2;
         mitteY = getHeight() / 2;
-        int x1 = (int) (mitteX - r1);
-        int y1 = (int) (mitteY - r1);
-        int x2 = (int) (mitteX - r2);
-        int y2 = (int) (mitteY - r2);
-        int x3 = (int) (mitteX - r3);
-        int y3 = (int) (mitteY - r3);
-        int x4 = (int) (mitteX - r4);
-        int y4 = (int) (mitteY - r4);
-        int x5 = (int) (mitteX - r5);
-        int y5 = (int) (mitteY - r5);
-        int x6 = (int) (mitteX - r6);
-        int y6 = (int) (mitteY - r6);
+        int x1 = mitteX - r1;
+        int y1 = mitteY - r1;
+        int x2 = mitteX - r2;
+        int y2 = mitteY - r2;
+        int x3 = mitteX - r3;
+        int y3 = mitteY - r3;
+        int x4 = mitteX - r4;
+        int y4 = mitteY - r4;
+        int x5 = mitteX - r5;
+        int y5 = mitteY - r5;
+        int x6 = mitteX - r6;
+        int y6 = mitteY - r6;
         // Segment index i is centred at i*18 degrees and spans w-9..w+9. Index 0 is centred on the
         // positive x axis and straddles 0 degrees.
         w = index * dw;
@@ -215,20 +215,20 @@ public class PanelView extends javax.swing.JPanel {
             int a = r1;
             int p0x = mitteX;
             int p0y = mitteY;
-            int px = p0x + (int) ((double) a * Math.cos((double) w1 / (double) 180 * Math.PI));
-            int py = p0y - (int) ((double) a * Math.sin((double) w1 / (double) 180 * Math.PI));
+            int px = p0x + (int) (a * Math.cos((double) w1 / 180 * Math.PI));
+            int py = p0y - (int) (a * Math.sin((double) w1 / 180 * Math.PI));
             p1 = new Point2D.Double(px, py);
             g.setColor(listeFarben[6]);
             g.drawLine(p0x, p0y, px, py);
-            px = p0x + (int) ((double) a * Math.cos((double) w2 / (double) 180 * Math.PI));
-            py = p0y - (int) ((double) a * Math.sin((double) w2 / (double) 180 * Math.PI));
+            px = p0x + (int) (a * Math.cos((double) w2 / 180 * Math.PI));
+            py = p0y - (int) (a * Math.sin((double) w2 / 180 * Math.PI));
             Point2D p2 = new Point2D.Double(px, py);
             a = r1;
-            px = p0x + (int) ((double) a * Math.cos((double) w2 / (double) 180 * Math.PI));
-            py = p0y - (int) ((double) a * Math.sin((double) w2 / (double) 180 * Math.PI));
+            px = p0x + (int) (a * Math.cos((double) w2 / 180 * Math.PI));
+            py = p0y - (int) (a * Math.sin((double) w2 / 180 * Math.PI));
             Point2D p3 = new Point2D.Double(px, py);
-            px = p0x + (int) ((double) a * Math.cos((double) w1 / (double) 180 * Math.PI));
-            py = p0y - (int) ((double) a * Math.sin((double) w1 / (double) 180 * Math.PI));
+            px = p0x + (int) (a * Math.cos((double) w1 / 180 * Math.PI));
+            py = p0y - (int) (a * Math.sin((double) w1 / 180 * Math.PI));
             Point2D p4 = new Point2D.Double(px, py);
             int[] xe = {(int) p1.getX(), (int) p2.getX(), (int) p3.getX(), (int) p4.getX()};
             int[] ye = {(int) p1.getY(), (int) p2.getY(), (int) p3.getY(), (int) p4.getY()};
@@ -301,8 +301,8 @@ public class PanelView extends javax.swing.JPanel {
         // abstand is read before getRadius() reassigns it. Later labels in the same paint
         // therefore use the value getRadius leaves behind. The label sits between r and r0.
         int a = (9 * abstand / 20 + getRadius());
-        dx = (double) a * Math.cos((double) w / (double) 180 * Math.PI);
-        dy = (double) a * Math.sin((double) w / (double) 180 * Math.PI);
+        dx = a * Math.cos((double) w / 180 * Math.PI);
+        dy = a * Math.sin((double) w / 180 * Math.PI);
         int x = mitteX + (int) dx;
         int y = mitteY - (int) dy;
         x = x - breite / 2 + fm1.getLeading();
