@@ -106,7 +106,6 @@ public class PanelView extends javax.swing.JPanel {
      * isZeichnen is false are skipped.
      */
     private void zeichneTreffer(Graphics g) {
-        int d = 25;
         for (int i = 0; i < listeTreffer.size(); i++) {
             Treffer t = listeTreffer.get(i);
             if (t != null) {
@@ -390,8 +389,7 @@ public class PanelView extends javax.swing.JPanel {
             if (wSelected >= (360 - dw / 2) && wSelected < 360) {
                 index = 0;
             }
-            final Feld f = felder.get(index);
-            value = f.getValue();
+            value = felder.get(index).getValue();
         }
         // Bullseye
         if (aSelected < r5 && aSelected < r1) {
@@ -402,9 +400,7 @@ public class PanelView extends javax.swing.JPanel {
             }
         }
 
-        Treffer t = new Treffer(value, faktor);
-
-        return t.ausgeben();
+        return new Treffer(value, faktor).ausgeben();
     }
 
     /**
@@ -415,8 +411,7 @@ public class PanelView extends javax.swing.JPanel {
         abstand = 40 * getWidth() / 600;
         int breite = getWidth() - 2 * abstand;
         int hoehe = getHeight() - 2 * abstand;
-        int r = Math.min(breite, hoehe) / 2;
-        return r;
+        return Math.min(breite, hoehe) / 2;
     }
 
     public ArrayList<Treffer> getListeTreffer() {
